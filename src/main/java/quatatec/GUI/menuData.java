@@ -1,0 +1,7 @@
+package quatatec.GUI;
+
+/**
+ * Declares no fields or methods.
+ */
+public class menuData {
+}
