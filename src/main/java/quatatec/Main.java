@@ -72,8 +72,8 @@ public class Main extends JApplet implements Runnable {
     //main method if opened as an application
     public static void main(String[] args){
 
-        // Nothing calls init outside a browser, so main calls it last, after frmMain exists,
-        // because init validates frmMain.
+        // Nothing calls init outside a browser, so main calls it last, once the window is shown,
+        // so that init lays the menu out at the applet's size.
         Main mn = new Main();
         
         //not in an applet, so change this var.
@@ -89,8 +89,8 @@ public class Main extends JApplet implements Runnable {
         }
         else
         {
-            mn.frmMain.setSize(width, height);
             mn.frmMain.pack();
+            mn.frmMain.setSize(width, height);
         }
         try {
             // Math.rint(Math.random()) is 0.0 or 1.0, so each icon is picked about half the time.
@@ -168,7 +168,8 @@ public class Main extends JApplet implements Runnable {
         //add the first menu, the main menu.
         currentMS = new mainMenu(getWidth(), getHeight(), this);
         add(currentMS);
-        frmMain.validate();
+        validate();
+        repaint();
 
         //start the thread going off.
         cThread = new Thread(this);

@@ -3,11 +3,11 @@ package quatatec;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
-import java.util.ArrayList;
-import java.util.List;
-
+import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
@@ -16,6 +16,7 @@ import org.junit.jupiter.api.Test;
 
 import quatatec.GUI.Button;
 import quatatec.GUI.mainMenu;
+import quatatec.GUI.optMenu;
 
 class MainTest {
 
@@ -31,12 +32,16 @@ class MainTest {
         throw new AssertionError("no window is showing");
     }
 
-    static List<String> buttons(Component screen) {
-        List<String> texts = new ArrayList<>();
-        for (Component c : ((java.awt.Container) screen).getComponents())
-            if (c instanceof Button)
-                texts.add(((Button) c).getText());
-        return texts;
+    //The button or box with this text, anywhere inside c.
+    static AbstractButton find(Container c, String text) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()))
+                return (AbstractButton) child;
+            AbstractButton inside = child instanceof Container ? find((Container) child, text) : null;
+            if (inside != null)
+                return inside;
+        }
+        return null;
     }
 
     @AfterEach
@@ -55,9 +60,32 @@ class MainTest {
         startDesktop();
         assertTrue(mn.isShowing());
         assertTrue(mn.currentMS instanceof mainMenu);
-        assertEquals(List.of("Single Player", "Multi Player", "Options"), buttons(mn.currentMS));
+        for (String text : new String[] {"Single Player", "Multi Player", "Options"})
+            assertTrue(find(mn.currentMS, text) instanceof Button, text);
         assertEquals("DejaVu Sans", Button.tfFont.getFamily());
         assertNotNull(mn.frmMain.getIconImage());
         assertTrue(mn.cThread.isAlive());
+    }
+
+    @Test
+    void appletStartShowsMainMenuAtItsSizeAndOptionsDisablesFullScreen() throws Exception {
+        // As a browser does: the applet placed in the page at its size, then init and start.
+        JFrame page = new JFrame();
+        mn = new Main();
+        mn.setPreferredSize(new Dimension(Main.width, Main.height));
+        page.add(mn);
+        page.pack();
+        page.setVisible(true);
+        mn.init();
+        mn.start();
+        assertTrue(mn.currentMS instanceof mainMenu);
+        assertEquals(new Dimension(Main.width, Main.height), mn.currentMS.getSize());
+        assertTrue(mn.cThread.isAlive());
+
+        SwingUtilities.invokeAndWait(() -> find(mn.currentMS, "Options").doClick());
+        assertTrue(mn.currentMS instanceof optMenu);
+        AbstractButton box = find(mn.currentMS, "Full screen");
+        assertFalse(box.isEnabled());
+        assertEquals("Full screen not enabled when in an applet", box.getToolTipText());
     }
 }
