@@ -88,4 +88,17 @@ class MainTest {
         assertFalse(box.isEnabled());
         assertEquals("Full screen not enabled when in an applet", box.getToolTipText());
     }
+
+    @Test
+    void singlePlayerHandsTheDisplayToActiveRendering() throws Exception {
+        startDesktop();
+        SwingUtilities.invokeAndWait(() -> find(mn.currentMS, "Single Player").doClick());
+        assertFalse(mn.inMenu);
+        Thread.sleep(200);
+        boolean green = false;
+        for (int x = 0; x < Main.width; x++)
+            for (int y = 0; y < Main.height; y++)
+                green |= (mn.bufimg.getRGB(x, y) & 0xFFFFFF) == 0x00FF00;
+        assertTrue(green, "the green text is drawn");
+    }
 }

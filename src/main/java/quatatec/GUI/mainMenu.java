@@ -57,9 +57,10 @@ public class mainMenu extends Screen {
         g.drawImage(background, 0, 0, getWidth(), getHeight(), null);
     }
 
-    //PLACE HOLDER CLASSES
+    //single player button - leaves the menus for the game's active rendering
     class actsingle implements ActionListener {
         public void actionPerformed(ActionEvent e) {
+            tfmain.switchMenu(null);
         }
     }
 
