@@ -115,30 +115,31 @@ public class Main extends JApplet implements Runnable {
     public void setfullscreen(){
         if (GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().isFullScreenSupported()) {
             // The window takes the display mode size. Decoration can only be changed while the
-            // frame is not yet displayable.
+            // frame is not displayable, so a shown frame is disposed first.
+            frmMain.dispose();
             frmMain.setSize(GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().getDisplayMode().getWidth(), GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().getDisplayMode().getHeight());
             frmMain.setUndecorated(true);
             frmMain.setResizable(false);
             frmMain.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+            GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().setFullScreenWindow(frmMain);
             // currentMS is null when main calls this, because init has not run yet.
             if (currentMS != null)
             {
                 currentMS.validate();
             }
-            GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().setFullScreenWindow(frmMain);
         }
     }
 
     public void unsetfullscreen() {
         // This only acts when a full-screen window exists. That window is disposed and a new
-        // decorated 600x450 frame takes this applet.
+        // decorated 600x450 frame, from then on frmMain, takes this applet.
         if (GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().getFullScreenWindow() != null) {
             GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().getFullScreenWindow().dispose();
-            JFrame jf = new JFrame("Transformer RTS");
+            JFrame jf = frmMain = new JFrame("Transformer RTS");
             jf.add(this);
             jf.pack();
             jf.setSize(width, height);
-            // The current screen is shrunk to match the new window.
+            // The current screen is shrunk to match the new window, then laid out again once shown.
             currentMS.setBounds(0,0,width,height);
             try {
             if (Math.rint(Math.random()) % 2 == 0) {
@@ -152,6 +153,7 @@ public class Main extends JApplet implements Runnable {
             jf.setIgnoreRepaint(true);
             jf.setResizable(false);
             jf.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+            currentMS.validate();
         }
     }
     

@@ -5,8 +5,13 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.DisplayMode;
 import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -23,13 +28,13 @@ class MainTest {
     Main mn;
 
     //Starts the program through main and finds the applet in its window.
-    Main startDesktop() throws Exception {
+    void startDesktop() throws Exception {
         Main.main(new String[0]);
         SwingUtilities.invokeAndWait(() -> { });
         for (Window w : Window.getWindows())
             if (w.isShowing())
-                return mn = (Main) ((JFrame) w).getContentPane().getComponent(0);
-        throw new AssertionError("no window is showing");
+                mn = (Main) ((JFrame) w).getContentPane().getComponent(0);
+        assertNotNull(mn, "no window is showing");
     }
 
     //The button or box with this text, anywhere inside c.
@@ -100,5 +105,25 @@ class MainTest {
             for (int y = 0; y < Main.height; y++)
                 green |= (mn.bufimg.getRGB(x, y) & 0xFFFFFF) == 0x00FF00;
         assertTrue(green, "the green text is drawn");
+    }
+
+    @Test
+    void fullScreenBoxMovesTheGameBetweenWindowsEachTime() throws Exception {
+        startDesktop();
+        DisplayMode mode = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().getDisplayMode();
+        SwingUtilities.invokeAndWait(() -> find(mn.currentMS, "Options").doClick());
+        // The program starts full screen, so the box goes untick, tick, untick.
+        for (boolean full : new boolean[] {false, true, false}) {
+            SwingUtilities.invokeAndWait(() -> find(mn.currentMS, "Full screen").doClick());
+            List<Window> showing = new ArrayList<>();
+            for (Window w : Window.getWindows())
+                if (w.isShowing())
+                    showing.add(w);
+            assertEquals(List.of(SwingUtilities.getWindowAncestor(mn)), showing);
+            assertEquals(full ? new Dimension(mode.getWidth(), mode.getHeight()) : new Dimension(Main.width, Main.height),
+                    showing.get(0).getSize());
+            assertEquals(mn.getSize(), mn.currentMS.getSize());
+            assertTrue(new Rectangle(mn.currentMS.getSize()).contains(find(mn.currentMS, "Back").getBounds()));
+        }
     }
 }

@@ -22,6 +22,7 @@ public class optMenu extends Screen{
     JPanel Options;
     JPanel Display;
     JPanel Sound;
+    Button back;
 
     public optMenu(Main mn) {
         this(600, 450, mn);
@@ -41,7 +42,7 @@ public class optMenu extends Screen{
         }
 
         //Back button
-        Button back = new Button();
+        back = new Button();
         // For 600x450, Back lands at x 25 and y 412, sized 150x24.
         back.setBounds(getWidth() / 24, getHeight() * 44 / 48, getWidth() / 4, getHeight() * 6 / 110);
         back.setText("Back");
@@ -87,8 +88,11 @@ public class optMenu extends Screen{
 
     @Override
     public void validate() {
-        // Resizes Options to the current size. setfullscreen calls this on the current screen.
+        // Lays Options, Display and Back out again for the current size. setfullscreen and
+        // unsetfullscreen call this on the current screen.
         Options.setBounds(getWidth() / 24, getHeight() / 24, getWidth() * 22 / 24, getHeight() * 20 / 24);
+        Display.setBounds(getWidth() / 24, getHeight() / 24, getWidth() * 20 / 24, getHeight() * 5 / 24);
+        back.setBounds(getWidth() / 24, getHeight() * 44 / 48, getWidth() / 4, getHeight() * 6 / 110);
     }
 
     @Override
