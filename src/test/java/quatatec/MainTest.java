@@ -9,6 +9,7 @@ import java.awt.DisplayMode;
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,6 +71,24 @@ class MainTest {
         assertEquals("DejaVu Sans", Button.tfFont.getFamily());
         assertNotNull(mn.frmMain.getIconImage());
         assertTrue(mn.cThread.isAlive());
+    }
+
+    @Test
+    void desktopStartWithoutFullScreenSupportIsA600x450Window() throws Exception {
+        // Java reports no full-screen support when the fullScreenExclusive permission is refused.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission p) {
+                if (p.getName().equals("fullScreenExclusive"))
+                    throw new SecurityException();
+            }
+        });
+        try {
+            startDesktop();
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertEquals(new Dimension(Main.width, Main.height), mn.frmMain.getSize());
     }
 
     @Test
