@@ -9,6 +9,7 @@ import java.awt.Graphics2D;
 import java.awt.GraphicsEnvironment;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
+import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 import javax.swing.JApplet;
@@ -161,9 +162,9 @@ public class Main extends JApplet implements Runnable {
     public void init() {
 
         //load the font.
-        try{
+        try (InputStream in = Button.class.getResource("tfFont.TTF").openStream()) {
             // If the font fails to load, Button.tfFont keeps its previous value.
-            Button.tfFont = Font.createFont(Font.TRUETYPE_FONT, Button.class.getResource("tfFont.TTF").openStream());
+            Button.tfFont = Font.createFont(Font.TRUETYPE_FONT, in);
             GraphicsEnvironment.getLocalGraphicsEnvironment().registerFont(Button.tfFont);
         } catch (Exception ex){    }
 
@@ -179,6 +180,12 @@ public class Main extends JApplet implements Runnable {
         stopped = false;
         inMenu = true;
         cThread.start();
+    }
+
+    // A browser calls destroy when it drops the applet, which ends the loop thread.
+    @Override
+    public void destroy() {
+        stopped = true;
     }
 
     //Construct running...
@@ -244,9 +251,12 @@ public class Main extends JApplet implements Runnable {
 
     //Paint the graphics
     public void paintGame(){
-        // getGraphics is null until the applet is displayable.
-        if (getGraphics() != null)
-            ((Graphics2D)getGraphics()).drawImage(bufimg, 0,0, null);
+        // getGraphics is null until the applet is displayable. Each cycle's context is disposed.
+        Graphics2D g = (Graphics2D)getGraphics();
+        if (g != null) {
+            g.drawImage(bufimg, 0,0, null);
+            g.dispose();
+        }
     }
 
     /**
