@@ -53,7 +53,7 @@ class MainTest {
     @AfterEach
     void close() throws Exception {
         if (mn != null)
-            mn.stopped = true;
+            mn.destroy();
         SwingUtilities.invokeAndWait(() -> {
             GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().setFullScreenWindow(null);
             for (Window w : Window.getWindows())
