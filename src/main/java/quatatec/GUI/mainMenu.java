@@ -11,11 +11,8 @@ import quatatec.Main;
 //The main menu
 public class mainMenu extends Screen {
 
-    /**
-     * 600x450 matches Main.width and Main.height.
-     */
     public mainMenu(Main mn) {
-        this(600,450, mn);
+        this(Main.width, Main.height, mn);
     }
 
     public mainMenu(int w, int h, Main mn) {

@@ -25,7 +25,7 @@ public class optMenu extends Screen{
     Button back;
 
     public optMenu(Main mn) {
-        this(600, 450, mn);
+        this(Main.width, Main.height, mn);
     }
 
     public optMenu(int w, int h, Main mn) {
