@@ -209,7 +209,7 @@ public class Main extends JApplet implements Runnable {
             try
             {
                 // Interrupts are ignored. The loop ends only when stopped becomes true.
-                cThread.sleep(timmer.sleepTimeMLS());
+                Thread.sleep(timmer.sleepTimeMLS());
             }catch(Exception e){}
         }
     }
