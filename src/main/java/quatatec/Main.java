@@ -5,6 +5,7 @@ import MJKUtil.geom;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.GraphicsEnvironment;
 import java.awt.RenderingHints;
@@ -252,7 +253,7 @@ public class Main extends JApplet implements Runnable {
     //Paint the graphics
     public void paintGame(){
         // getGraphics is null until the applet is displayable. Each cycle's context is disposed.
-        Graphics2D g = (Graphics2D)getGraphics();
+        Graphics g = getGraphics();
         if (g != null) {
             g.drawImage(bufimg, 0,0, null);
             g.dispose();
